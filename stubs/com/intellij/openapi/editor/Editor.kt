@@ -1,0 +1,8 @@
+// Host IDE stand-in.
+package com.intellij.openapi.editor
+
+class Document
+
+class Editor(val document: Document)
+
+interface Caret

@@ -1,0 +1,4 @@
+// Host IDE stand-in.
+package com.intellij.openapi.fileTypes
+
+interface FileType

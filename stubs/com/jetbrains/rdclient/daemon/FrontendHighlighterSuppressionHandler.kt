@@ -1,0 +1,9 @@
+// Host IDE stand-in.
+package com.jetbrains.rdclient.daemon
+
+import com.intellij.openapi.editor.Document
+import com.jetbrains.rd.ide.model.HighlighterModel
+
+interface FrontendHighlighterSuppressionHandler {
+  fun shouldSuppress(highlighterModel: HighlighterModel, document: Document): Boolean
+}
